@@ -68,19 +68,19 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         filters.add(locals[6]);
         locals[8] = filters;
         locals[9] = Config.LiveReloadConfig_2;
-        // An empty Optional is passed in the Optional slot of finalizeRouter.
+        // No separate main router: the HTTP router, proxykey137, is also the main router.
         locals[10] = Optional.empty();
         locals[11] = Config.HttpConfiguration_2;
         locals[12] = Config.ShutdownConfig;
         BeanContainer beanContainer = (BeanContainer) context.getValue("proxykey126");
-        Consumer routerConsumer = (Consumer) context.getValue("proxykey129");
+        Consumer defaultRouteHandler = (Consumer) context.getValue("proxykey129");
         // proxykey62 is the Vert.x value from VertxCoreProcessor.build, used here as a Supplier.
         Supplier vertx = (Supplier) context.getValue("proxykey62");
         LiveReloadConfig liveReloadConfig = (LiveReloadConfig) locals[9];
         // The call uses root path "/" and launch mode NORMAL. The routers come from proxykey137,
         // the filter from proxykey140 and the executor from proxykey53, so initializeRouter and
         // createExecutor must run first.
-        Optional emptyOption = (Optional) locals[10];
-        ((VertxHttpRecorder) locals[0]).finalizeRouter(beanContainer, routerConsumer, (List) locals[8], vertx, liveReloadConfig, emptyOption, (RuntimeValue) context.getValue("proxykey137"), "/", LaunchMode.valueOf("NORMAL"), false, null, (HttpConfiguration) locals[11], (GracefulShutdownFilter) context.getValue("proxykey140"), (ShutdownConfig) locals[12], (Executor) context.getValue("proxykey53"));
+        Optional mainRouter = (Optional) locals[10];
+        ((VertxHttpRecorder) locals[0]).finalizeRouter(beanContainer, defaultRouteHandler, (List) locals[8], vertx, liveReloadConfig, mainRouter, (RuntimeValue) context.getValue("proxykey137"), "/", LaunchMode.valueOf("NORMAL"), false, null, (HttpConfiguration) locals[11], (GracefulShutdownFilter) context.getValue("proxykey140"), (ShutdownConfig) locals[12], (Executor) context.getValue("proxykey53"));
     }
 }

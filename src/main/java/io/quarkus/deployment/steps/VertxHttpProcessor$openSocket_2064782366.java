@@ -42,10 +42,10 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) locals[1];
             HttpConfiguration httpConfiguration = (HttpConfiguration) locals[2];
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            Supplier executors = (Supplier) context.getValue("proxykey31");
-            // An empty list of route consumers.
-            List routeConsumers = (List) locals[4];
-            ((VertxHttpRecorder) locals[0]).startServer(vertx, shutdownContext, buildTimeConfig, httpConfiguration, launchMode, false, true, executors, routeConsumers, false);
+            Supplier ioThreads = (Supplier) context.getValue("proxykey31");
+            // An empty list of WebSocket subprotocols.
+            List websocketSubProtocols = (List) locals[4];
+            ((VertxHttpRecorder) locals[0]).startServer(vertx, shutdownContext, buildTimeConfig, httpConfiguration, launchMode, false, true, ioThreads, websocketSubProtocols, false);
         } catch (Throwable t) {
             // sneakyThrow always throws, so the returned value is never used. Writing "throw" here
             // only satisfies Java flow analysis.
