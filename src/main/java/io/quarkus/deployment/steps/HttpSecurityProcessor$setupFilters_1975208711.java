@@ -29,7 +29,7 @@ public class HttpSecurityProcessor$setupFilters_1975208711 implements StartupTas
         boolean proactive = Config.HttpBuildTimeConfig.auth.proactive;
         context.putValue("proxykey25", ((HttpSecurityRecorder) locals[0]).authenticationMechanismHandler(proactive));
         context.putValue("proxykey28", ((HttpSecurityRecorder) locals[0]).permissionCheckHandler());
-        locals[2] = Config.HttpConfiguration_2;
+        locals[2] = Config.HttpConfiguration;
         locals[1] = new CORSRecorder();
         context.putValue("proxykey44", ((CORSRecorder) locals[1]).corsHandler((HttpConfiguration) locals[2]));
     }

@@ -28,7 +28,7 @@ public class SmallRyeOpenApiProcessor$handlers_403918377 implements StartupTask 
     @SuppressWarnings("ALL")
     public void deploy_0(StartupContext context, Object[] locals) {
         locals[1] = Config.OpenApiRuntimeConfig;
-        locals[2] = Config.HttpConfiguration_2;
+        locals[2] = Config.HttpConfiguration;
         locals[0] = new OpenApiRecorder();
         Object openApiHandler = ((OpenApiRecorder) locals[0]).handler((OpenApiRuntimeConfig) locals[1], (HttpConfiguration) locals[2]);
         context.putValue("proxykey38", openApiHandler);

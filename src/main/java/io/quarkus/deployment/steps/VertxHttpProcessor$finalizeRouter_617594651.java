@@ -67,10 +67,10 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         filters.add(locals[4]);
         filters.add(locals[6]);
         locals[8] = filters;
-        locals[9] = Config.LiveReloadConfig_2;
+        locals[9] = Config.LiveReloadConfig;
         // No separate main router: the HTTP router, proxykey137, is also the main router.
         locals[10] = Optional.empty();
-        locals[11] = Config.HttpConfiguration_2;
+        locals[11] = Config.HttpConfiguration;
         locals[12] = Config.ShutdownConfig;
         BeanContainer beanContainer = (BeanContainer) context.getValue("proxykey126");
         Consumer defaultRouteHandler = (Consumer) context.getValue("proxykey129");

@@ -32,7 +32,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
         // Any Throwable from startup, checked or not, is rethrown as is and is not wrapped.
         try {
             locals[1] = Config.HttpBuildTimeConfig;
-            locals[2] = Config.HttpConfiguration_2;
+            locals[2] = Config.HttpConfiguration;
             locals[3] = new ArrayList();
             locals[4] = locals[3];
             locals[0] = new VertxHttpRecorder();

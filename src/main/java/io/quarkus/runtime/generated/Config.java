@@ -47,8 +47,8 @@ public class Config {
     public static ConsoleRuntimeConfig ConsoleRuntimeConfig = read("quarkus.console", new ConsoleRuntimeConfig());
     public static ThreadPoolConfig ThreadPoolConfig = read("quarkus.thread-pool", new ThreadPoolConfig());
     public static VertxConfiguration VertxConfiguration = read("quarkus.vertx", new VertxConfiguration());
-    public static LiveReloadConfig LiveReloadConfig_2 = read("quarkus.live-reload", new LiveReloadConfig());
-    public static HttpConfiguration HttpConfiguration_2 = read("quarkus.http", new HttpConfiguration());
+    public static LiveReloadConfig LiveReloadConfig = read("quarkus.live-reload", new LiveReloadConfig());
+    public static HttpConfiguration HttpConfiguration = read("quarkus.http", new HttpConfiguration());
     public static ShutdownConfig ShutdownConfig = read("quarkus.shutdown", new ShutdownConfig());
     public static HttpBuildTimeConfig HttpBuildTimeConfig = read("quarkus.http", new HttpBuildTimeConfig());
     public static OpenApiRuntimeConfig OpenApiRuntimeConfig = read("quarkus.smallrye-openapi", new OpenApiRuntimeConfig());
@@ -57,7 +57,7 @@ public class Config {
     static {
         fill(HttpBuildTimeConfig.auth.permissions, "quarkus.http.auth.permission.", PolicyMappingConfig::new);
         fill(HttpBuildTimeConfig.auth.rolePolicy, "quarkus.http.auth.policy.", PolicyConfig::new);
-        fill(HttpConfiguration_2.sameSiteCookie, "quarkus.http.same-site-cookie.", SameSiteCookieConfig::new);
+        fill(HttpConfiguration.sameSiteCookie, "quarkus.http.same-site-cookie.", SameSiteCookieConfig::new);
     }
 
     // ConfigInstantiator fills a group from its items and their defaults, at the prefix given here.
