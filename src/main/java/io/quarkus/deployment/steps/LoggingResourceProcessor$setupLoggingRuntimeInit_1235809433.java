@@ -37,6 +37,6 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit_1235809433 impleme
         locals[4] = new ArrayList();
         locals[0] = new LoggingSetupRecorder();
         List handlers = (List) locals[4];
-        ((LoggingSetupRecorder) locals[0]).initializeLogging((LogConfig) locals[1], (LogBuildTimeConfig) locals[2], (ConsoleRuntimeConfig) locals[3], false, null, handlers, handlers, handlers, new RuntimeValue(Optional.empty()), LaunchMode.valueOf("NORMAL"));
+        ((LoggingSetupRecorder) locals[0]).initializeLogging((LogConfig) locals[1], (LogBuildTimeConfig) locals[2], (ConsoleRuntimeConfig) locals[3], false, null, handlers, handlers, handlers, new RuntimeValue(Optional.empty()), LaunchMode.NORMAL);
     }
 }

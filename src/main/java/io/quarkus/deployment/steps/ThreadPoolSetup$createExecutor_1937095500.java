@@ -32,7 +32,7 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
         locals[0] = new ExecutorRecorder();
         ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         ThreadPoolConfig threadPoolConfig = (ThreadPoolConfig) locals[1];
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         ThreadFactory threadFactory = (ThreadFactory) context.getValue("proxykey40");
         // proxykey27 is stored by VertxCoreProcessor.createVertxContextHandlers, so that step must
         // run first.

@@ -34,7 +34,7 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         locals[3] = locals[2];
         locals[0] = new VertxCoreRecorder();
         VertxConfiguration vertxConfiguration = (VertxConfiguration) locals[1];
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         List optionsConsumers = (List) locals[3];
         // Reads the executor from ThreadPoolSetup.createExecutor, so that step must run first.

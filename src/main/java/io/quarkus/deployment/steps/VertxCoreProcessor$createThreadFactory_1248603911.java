@@ -23,7 +23,7 @@ public class VertxCoreProcessor$createThreadFactory_1248603911 implements Startu
     @SuppressWarnings("ALL")
     public void deploy_0(StartupContext context, Object[] locals) {
         locals[0] = new VertxCoreRecorder();
-        Object threadFactory = ((VertxCoreRecorder) locals[0]).createThreadFactory(LaunchMode.valueOf("NORMAL"));
+        Object threadFactory = ((VertxCoreRecorder) locals[0]).createThreadFactory(LaunchMode.NORMAL);
         context.putValue("proxykey40", threadFactory);
     }
 }

@@ -81,6 +81,6 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         // the filter from proxykey140 and the executor from proxykey53, so initializeRouter and
         // createExecutor must run first.
         Optional mainRouter = (Optional) locals[10];
-        ((VertxHttpRecorder) locals[0]).finalizeRouter(beanContainer, defaultRouteHandler, (List) locals[8], vertx, liveReloadConfig, mainRouter, (RuntimeValue) context.getValue("proxykey137"), "/", LaunchMode.valueOf("NORMAL"), false, null, (HttpConfiguration) locals[11], (GracefulShutdownFilter) context.getValue("proxykey140"), (ShutdownConfig) locals[12], (Executor) context.getValue("proxykey53"));
+        ((VertxHttpRecorder) locals[0]).finalizeRouter(beanContainer, defaultRouteHandler, (List) locals[8], vertx, liveReloadConfig, mainRouter, (RuntimeValue) context.getValue("proxykey137"), "/", LaunchMode.NORMAL, false, null, (HttpConfiguration) locals[11], (GracefulShutdownFilter) context.getValue("proxykey140"), (ShutdownConfig) locals[12], (Executor) context.getValue("proxykey53"));
     }
 }

@@ -41,7 +41,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
             HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) locals[1];
             HttpConfiguration httpConfiguration = (HttpConfiguration) locals[2];
-            LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+            LaunchMode launchMode = LaunchMode.NORMAL;
             Supplier ioThreads = (Supplier) context.getValue("proxykey31");
             // An empty list of WebSocket subprotocols.
             List websocketSubProtocols = (List) locals[4];
