@@ -68,7 +68,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         filters.add(locals[6]);
         locals[8] = filters;
         locals[9] = Config.LiveReloadConfig;
-        // No separate main router: the HTTP router, proxykey137, is also the main router.
+        // An empty Optional is passed in the Optional slot of finalizeRouter.
         locals[10] = Optional.empty();
         locals[11] = Config.HttpConfiguration;
         locals[12] = Config.ShutdownConfig;
@@ -80,7 +80,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         // The call uses root path "/" and launch mode NORMAL. The routers come from proxykey137,
         // the filter from proxykey140 and the executor from proxykey53, so initializeRouter and
         // createExecutor must run first.
-        Optional mainRouter = (Optional) locals[10];
-        ((VertxHttpRecorder) locals[0]).finalizeRouter(beanContainer, defaultRouteHandler, (List) locals[8], vertx, liveReloadConfig, mainRouter, (RuntimeValue) context.getValue("proxykey137"), "/", LaunchMode.NORMAL, false, null, (HttpConfiguration) locals[11], (GracefulShutdownFilter) context.getValue("proxykey140"), (ShutdownConfig) locals[12], (Executor) context.getValue("proxykey53"));
+        Optional emptyOption = (Optional) locals[10];
+        ((VertxHttpRecorder) locals[0]).finalizeRouter(beanContainer, defaultRouteHandler, (List) locals[8], vertx, liveReloadConfig, emptyOption, (RuntimeValue) context.getValue("proxykey137"), "/", LaunchMode.NORMAL, false, null, (HttpConfiguration) locals[11], (GracefulShutdownFilter) context.getValue("proxykey140"), (ShutdownConfig) locals[12], (Executor) context.getValue("proxykey53"));
     }
 }
